@@ -1,0 +1,125 @@
+package com.galvalio.pay;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.galvalio.pay.b.c;
+import com.galvalio.pay.e.a;
+import com.galvalio.pay.e.o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 活动广场条目
+ */
+public class ActivityAdapter extends BaseAdapter
+{
+	final ActivitesActivity activity;
+	Context context;
+	c[] items;
+	// 缓存数据
+	Map cache = new HashMap();
+
+	public ActivityAdapter(ActivitesActivity activity, Context context, c[] items)
+	{
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+
+		cache.clear();
+	}
+
+	public void setItems(c[]items)
+	{
+		this.items = items;
+	}
+
+	@Override
+	public int getCount()
+	{
+		// A null array reports zero rows instead of throwing.
+		return this.items != null ? this.items.length : 0;
+	}
+
+	@Override
+	public Object getItem(int position)
+	{
+		return this.items[position];
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent)
+	{
+		com.galvalio.pay.c.c item;
+
+		// convertView is cast without a check, so only views this adapter created can be recycled
+		// here.
+		final com.galvalio.pay.c.c area = (com.galvalio.pay.c.c) convertView;
+
+		if (area == null)
+		{
+			item = new com.galvalio.pay.c.c(context);
+		}
+		else
+		{
+			item = area;
+		}
+
+		// 描述信息
+		item.a_3.setText(this.items[position].c());
+		// 活动时间
+		item.c.setText(Html.fromHtml(o.e(this.items[position].d())));
+		// 活动类型决定背景和按钮文字
+
+		int type = items[position].e();
+
+		// Type 3 shows d_3 and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from o.a
+		// followed by "购买". Any other type keeps whatever a recycled view last showed.
+		if (type == 3)
+		{
+			// 背景（三种不同的样式）
+			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_three.png"));
+			item.d_3.setVisibility(View.VISIBLE);
+			item.e.setText("领取");
+		}
+		else if(type == 1)
+		{
+			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_one.png"));
+			item.e.setText("免费领取");
+			item.d_3.setVisibility(View.GONE);
+		}
+		else if(type == 2)
+		{
+			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_two.png"));
+			item.d_3.setVisibility(View.GONE);
+			// If formatting the price throws, the button keeps its previous text.
+			try
+			{
+				item.e.setText(o.a(items[position].f()) + "   购买");
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		// Each bind sets a new click listener, replacing the one bound for an earlier position.
+		item.e.setOnClickListener(new d_2(this, type, position));
+
+		// addTextChangedListener adds a watcher rather than replacing one, so a recycled view
+		// gains one more watcher on every bind.
+		item.d_3.addTextChangedListener(new e_2(this, position));
+
+		return item;
+	}
+}
