@@ -81,6 +81,11 @@ public class gameStart extends Cocos2dxActivity {
 		 initInsertAdView(insertAdView);
 		 AdView fullAdView = new AdView(this,FULL_AD_ID,AdType.FULLSCREEN);
 		 initFullAdView(fullAdView);
+		 // AdShowUtils shows the same ads
+		 AdShowUtils.init(banner);
+		 AdShowUtils.init(push);
+		 AdShowUtils.initInsertAdView(insertAdView);
+		 AdShowUtils.initFullAdView(fullAdView);
 
 	 }
 

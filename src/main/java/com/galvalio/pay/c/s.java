@@ -1,0 +1,15 @@
+package com.galvalio.pay.c;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 提示
+ */
+public class s
+{
+	public static void b(Context context, String text)
+	{
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,63 @@
+package com.galvalio.pay;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.galvalio.pay.b.b;
+import com.galvalio.pay.b.c;
+import com.galvalio.pay.server.PayServer;
+
+import org.json.JSONException;
+
+/**
+ * 条目按钮：1 免费领取，2 购买，3 兑换
+ */
+class d_2 implements View.OnClickListener
+{
+	final ActivityAdapter adapter;
+	final int type;
+	final int position;
+
+	d_2(ActivityAdapter adapter, int type, int position)
+	{
+		this.adapter = adapter;
+		this.type = type;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		ActivitesActivity activity = adapter.activity;
+		c item = adapter.items[position];
+
+		activity.dialog = ProgressDialog.show(activity, null, "请稍候…");
+		if (type == 1)
+		{
+			send(activity.MSG_RECEIVE, PayServer.receive(item.a()));
+		}
+		else if (type == 2)
+		{
+			// 购买结果以条目位置为消息号返回
+			SDKManager.getInstance(activity).buy(activity, item.a(), activity.handler, position, item.f(), item.c(), 0);
+		}
+		else if (type == 3)
+		{
+			send(activity.MSG_EXCHANGE, PayServer.exchange(item.a(), (String) adapter.cache.get(position)));
+		}
+	}
+
+	private void send(int what, String data)
+	{
+		b result = null;
+		try
+		{
+			result = new b(data);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		adapter.activity.handler.obtainMessage(what, result).sendToTarget();
+	}
+}
