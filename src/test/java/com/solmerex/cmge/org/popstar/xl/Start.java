@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start (mvn -q test -Dtest=Start): Robolectric runs the manifest's application, AdApplication,
@@ -24,16 +25,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-	static gameStart launch() throws Exception {
+	public static ActivityController<gameStart> launch() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
 				new Signature[] { new Signature(Files.readAllBytes(Path.of("src/test/cert.der"))) };
-		return Robolectric.setupActivity(gameStart.class);
+		return Robolectric.buildActivity(gameStart.class).setup();
 	}
 
 	@Test
 	public void start() throws Exception {
-		print(launch().findViewById(android.R.id.content), "");
+		print(launch().get().findViewById(android.R.id.content), "");
 		System.out.println("getKey() = " + gameStart.getKey());
 	}
 
