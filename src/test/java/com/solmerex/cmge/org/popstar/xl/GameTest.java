@@ -96,10 +96,10 @@ public class GameTest {
 	private void checkAds(Runnable show, Runnable close, Runnable push, Runnable insert, Runnable full) {
 		View banner = ((ViewGroup) frame.getChildAt(1)).getChildAt(0);
 		show.run();
-		logs("AdSDK");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		close.run();
-		logs("AdSDK");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, banner.getVisibility());
 		ShadowLog.clear();
 		push.run();
