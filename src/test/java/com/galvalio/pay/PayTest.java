@@ -13,19 +13,18 @@ import android.view.ViewGroup;
 
 import com.galvalio.pay.b.c;
 import com.galvalio.pay.server.PayServer;
+import com.solmerex.cmge.org.popstar.xl.GameTest;
 import com.solmerex.cmge.org.popstar.xl.Start;
 import com.solmerex.cmge.org.popstar.xl.gameStart;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,7 @@ public class PayTest {
 		gameStart.paySends(1012, 6);
 		idle();
 		assertEquals(1, ShadowToast.shownToastCount());
-		List<String> logs = ShadowLog.getLogsForTag("CMGECALLBACK").stream().map(log -> log.msg).collect(Collectors.toList());
+		List<String> logs = GameTest.logs("CMGECALLBACK");
 		assertEquals(List.of("resuletcode = 0money6.0desc消灭XX道具购买", "调用添加结束"), logs.subList(logs.size() - 2, logs.size()));
 	}
 

@@ -39,7 +39,7 @@ public class GameTest {
 		frame = (ViewGroup) ((ViewGroup) game.get().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	static List<String> logs(String tag) {
+	public static List<String> logs(String tag) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
 	}
