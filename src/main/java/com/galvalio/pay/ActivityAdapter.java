@@ -117,8 +117,11 @@ public class ActivityAdapter extends BaseAdapter
 		item.e.setOnClickListener(new d_2(this, type, position));
 
 		// addTextChangedListener adds a watcher rather than replacing one, so a recycled view
-		// gains one more watcher on every bind.
-		item.d_3.addTextChangedListener(new e_2(this, position));
+		// first drops the watcher bound for its earlier position, kept in its tag.
+		item.d_3.removeTextChangedListener((e_2) item.d_3.getTag());
+		e_2 watcher = new e_2(this, position);
+		item.d_3.setTag(watcher);
+		item.d_3.addTextChangedListener(watcher);
 
 		return item;
 	}

@@ -19,6 +19,7 @@ import com.solmerex.cmge.org.popstar.xl.gameStart;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +127,11 @@ public class PayTest {
 	@Test
 	public void exchangeNeedsTheActivitysCode() {
 		ActivitesActivity plaza = plaza(true);
+		com.galvalio.pay.c.c card = row(plaza, 2);
+		plaza.adapter.getView(0, card, null); // recycled for another row, then back
+		plaza.adapter.getView(2, card, null);
+		card.d_3.setText("STAR2024");
+		assertEquals(Map.of(2, "STAR2024"), plaza.adapter.cache);
 		row(plaza, 2).d_3.setText("STAR2025");
 		assertEquals("兑换码错误", clicked(plaza, 2));
 		assertEquals("", plaza.result.getText().toString());
