@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
 
 /**
  * 活动广场
@@ -19,7 +19,7 @@ public class ActivitesActivity extends Activity
 	final int MSG_RECEIVE = -2;
 
 	ProgressDialog dialog;
-	c[] items;
+	ActivityItem[] items;
 	ActivityAdapter adapter;
 	ActivityHandler handler = new ActivityHandler(this);
 	// 奖励

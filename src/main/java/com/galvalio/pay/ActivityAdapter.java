@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
 import com.galvalio.pay.e.a;
 import com.galvalio.pay.e.o;
 
@@ -20,11 +20,11 @@ public class ActivityAdapter extends BaseAdapter
 {
 	final ActivitesActivity activity;
 	Context context;
-	c[] items;
+	ActivityItem[] items;
 	// 缓存数据
 	Map cache = new HashMap();
 
-	public ActivityAdapter(ActivitesActivity activity, Context context, c[] items)
+	public ActivityAdapter(ActivitesActivity activity, Context context, ActivityItem[] items)
 	{
 		this.activity = activity;
 		this.context = context;
@@ -33,7 +33,7 @@ public class ActivityAdapter extends BaseAdapter
 		cache.clear();
 	}
 
-	public void setItems(c[]items)
+	public void setItems(ActivityItem[] items)
 	{
 		this.items = items;
 	}
@@ -76,12 +76,12 @@ public class ActivityAdapter extends BaseAdapter
 		}
 
 		// 描述信息
-		item.a_3.setText(this.items[position].c());
+		item.a_3.setText(this.items[position].getDesc());
 		// 活动时间
-		item.c.setText(Html.fromHtml(o.e(this.items[position].d())));
+		item.c.setText(Html.fromHtml(o.e(this.items[position].getTime())));
 		// 活动类型决定背景和按钮文字
 
-		int type = items[position].e();
+		int type = items[position].getType();
 
 		// Type 3 shows d_3 and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from o.a
 		// followed by "购买". Any other type keeps whatever a recycled view last showed.
@@ -105,7 +105,7 @@ public class ActivityAdapter extends BaseAdapter
 			// If formatting the price throws, the button keeps its previous text.
 			try
 			{
-				item.e.setText(o.a(items[position].f()) + "   购买");
+				item.e.setText(o.a(items[position].getPrice()) + "   购买");
 			}
 			catch (Exception e)
 			{

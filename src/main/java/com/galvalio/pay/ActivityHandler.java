@@ -3,8 +3,8 @@ package com.galvalio.pay;
 import android.os.Handler;
 import android.os.Message;
 
-import com.galvalio.pay.b.b;
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
+import com.galvalio.pay.b.RewardResult;
 import com.galvalio.pay.c.s;
 import com.galvalio.pay.e.g;
 
@@ -40,13 +40,13 @@ class ActivityHandler extends Handler
 		String data;
 		int errorCode = 1;
 		String strMessage = "";
-		c item;
+		ActivityItem item;
 		// msg.what picks the branch. Any value other than exchange or receive is treated as a
 		// recharge reply whose obj is a JSON string.
 		if (index == activity.MSG_EXCHANGE)
 		{
 			// 兑换处理
-			b exchangeResult = (b) msg.obj;
+			RewardResult exchangeResult = (RewardResult) msg.obj;
 
 			// A null result is shown as a failure with empty text and a fixed failure message.
 			if (exchangeResult == null)
@@ -59,16 +59,16 @@ class ActivityHandler extends Handler
 			}
 			else
 			{
-				errorCode = exchangeResult.a();
+				errorCode = exchangeResult.getResult();
 
 				if (errorCode == 1)
 				{
-					activity.showResult(0, exchangeResult.e());
-					data = exchangeResult.d();
+					activity.showResult(0, exchangeResult.getReward());
+					data = exchangeResult.getSuccess();
 				}
 				else
 				{
-					data = exchangeResult.c();
+					data = exchangeResult.getMsg();
 
 					activity.showResult(-1, "");
 				}
@@ -80,7 +80,7 @@ class ActivityHandler extends Handler
 		else if (index == activity.MSG_RECEIVE)
 		{
 			// 领取奖品处理
-			b receiveResult = (b) msg.obj;
+			RewardResult receiveResult = (RewardResult) msg.obj;
 
 			if (receiveResult == null)
 			{
@@ -92,7 +92,7 @@ class ActivityHandler extends Handler
 			}
 			else
 			{
-				errorCode = receiveResult.a();
+				errorCode = receiveResult.getResult();
 
 				// For exchange and receive results, 1 means success. The recharge branch below
 				// instead treats resultCode 0 as success.
@@ -101,23 +101,23 @@ class ActivityHandler extends Handler
 					// 剔除免费领取类的活动
 
 					List temp = new ArrayList();
-					c item1;
+					ActivityItem item1;
 					for (int i = 0; i < activity.items.length; i++)
 					{
 						item1 = activity.items[i];
 
-						// Items whose e() is 1 are dropped and all others are kept in their
+						// Items whose getType() is 1 are dropped and all others are kept in their
 						// original order. The list is rebuilt into a new array.
-						if (item1.e() != 1)
+						if (item1.getType() != 1)
 						{
 							temp.add(item1);
 						}
 					}
 
-					activity.items = (c[])temp.toArray(new c[temp
+					activity.items = (ActivityItem[])temp.toArray(new ActivityItem[temp
 							.size()]);
 
-					receiveResult.c();
+					receiveResult.getMsg();
 
 					// The filtered array goes to h.h and to the adapter, so both refer to the same
 					// array.
@@ -127,14 +127,14 @@ class ActivityHandler extends Handler
 					activity.adapter.notifyDataSetInvalidated();
 
 
-					activity.showResult(0, receiveResult.e());
+					activity.showResult(0, receiveResult.getReward());
 				}
 				else
 				{
 					activity.showResult(-1, "");
 				}
 
-				s.b(activity, receiveResult.c());
+				s.b(activity, receiveResult.getMsg());
 			}
 			return;
 		}
@@ -159,9 +159,9 @@ class ActivityHandler extends Handler
 					strMessage = "购买成功";
 
 					// The adapter position is msg.what, the same value that led to this branch.
-					item = (c)activity.adapter.getItem(msg.what);
+					item = (ActivityItem)activity.adapter.getItem(msg.what);
 
-					activity.showResult(0, item.g());
+					activity.showResult(0, item.getReward());
 				}
 				else
 				{

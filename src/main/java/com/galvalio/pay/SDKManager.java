@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
 import com.galvalio.pay.e.g;
 import com.galvalio.pay.server.PayServer;
 
@@ -48,10 +48,10 @@ public class SDKManager
 		try
 		{
 			JSONArray list = new JSONArray(PayServer.activities());
-			c[] items = new c[list.length()];
+			ActivityItem[] items = new ActivityItem[list.length()];
 			for (int i = 0; i < items.length; i++)
 			{
-				items[i] = new c(list.getJSONObject(i));
+				items[i] = new ActivityItem(list.getJSONObject(i));
 			}
 			h.h = items;
 		}

@@ -3,8 +3,8 @@ package com.galvalio.pay;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.galvalio.pay.b.b;
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
+import com.galvalio.pay.b.RewardResult;
 import com.galvalio.pay.server.PayServer;
 
 import org.json.JSONException;
@@ -29,30 +29,30 @@ class d_2 implements View.OnClickListener
 	public void onClick(View v)
 	{
 		ActivitesActivity activity = adapter.activity;
-		c item = adapter.items[position];
+		ActivityItem item = adapter.items[position];
 
 		activity.dialog = ProgressDialog.show(activity, null, "请稍候…");
 		if (type == 1)
 		{
-			send(activity.MSG_RECEIVE, PayServer.receive(item.a()));
+			send(activity.MSG_RECEIVE, PayServer.receive(item.getId()));
 		}
 		else if (type == 2)
 		{
 			// 购买结果以条目位置为消息号返回
-			SDKManager.getInstance(activity).buy(activity, item.a(), activity.handler, position, item.f(), item.c(), 0);
+			SDKManager.getInstance(activity).buy(activity, item.getId(), activity.handler, position, item.getPrice(), item.getDesc(), 0);
 		}
 		else if (type == 3)
 		{
-			send(activity.MSG_EXCHANGE, PayServer.exchange(item.a(), (String) adapter.cache.get(position)));
+			send(activity.MSG_EXCHANGE, PayServer.exchange(item.getId(), (String) adapter.cache.get(position)));
 		}
 	}
 
 	private void send(int what, String data)
 	{
-		b result = null;
+		RewardResult result = null;
 		try
 		{
-			result = new b(data);
+			result = new RewardResult(data);
 		}
 		catch (JSONException e)
 		{

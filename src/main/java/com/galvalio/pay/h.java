@@ -1,11 +1,11 @@
 package com.galvalio.pay;
 
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
 
 /**
  * 活动列表缓存
  */
 public class h
 {
-	public static c[] h;
+	public static ActivityItem[] h;
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvalio.pay.b.c;
+import com.galvalio.pay.b.ActivityItem;
 import com.galvalio.pay.server.PayServer;
 import com.solmerex.cmge.org.popstar.xl.GameTest;
 import com.solmerex.cmge.org.popstar.xl.Start;
@@ -82,7 +82,7 @@ public class PayTest {
 	public void activityCheckCachesTheServersActivities() {
 		gameStart.paySends(1011, 0);
 		idle();
-		assertArrayEquals(new int[] { 1, 2, 3 }, Arrays.stream(h.h).mapToInt(c::e).toArray());
+		assertArrayEquals(new int[] { 1, 2, 3 }, Arrays.stream(h.h).mapToInt(ActivityItem::getType).toArray());
 	}
 
 	@Test

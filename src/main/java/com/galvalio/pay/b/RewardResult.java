@@ -6,35 +6,35 @@ import org.json.JSONObject;
 /**
  * 领取或兑换的结果
  */
-public class b
+public class RewardResult
 {
 	final JSONObject json;
 
-	public b(String data) throws JSONException
+	public RewardResult(String data) throws JSONException
 	{
 		this.json = new JSONObject(data);
 	}
 
 	// 1 为成功
-	public int a()
+	public int getResult()
 	{
 		return json.optInt("result");
 	}
 
 	// 提示信息
-	public String c()
+	public String getMsg()
 	{
 		return json.optString("msg");
 	}
 
 	// 兑换成功的提示
-	public String d()
+	public String getSuccess()
 	{
 		return json.optString("success");
 	}
 
 	// 奖励
-	public String e()
+	public String getReward()
 	{
 		return json.optString("reward");
 	}

@@ -5,47 +5,47 @@ import org.json.JSONObject;
 /**
  * 活动条目
  */
-public class c
+public class ActivityItem
 {
 	final JSONObject json;
 
-	public c(JSONObject json)
+	public ActivityItem(JSONObject json)
 	{
 		this.json = json;
 	}
 
 	// 活动id
-	public String a()
+	public String getId()
 	{
 		return json.optString("id");
 	}
 
 	// 描述信息
-	public String c()
+	public String getDesc()
 	{
 		return json.optString("desc");
 	}
 
 	// 活动时间
-	public String d()
+	public String getTime()
 	{
 		return json.optString("time");
 	}
 
 	// 活动类型：1 免费领取，2 购买，3 兑换
-	public int e()
+	public int getType()
 	{
 		return json.optInt("type");
 	}
 
 	// 价格（元）
-	public int f()
+	public int getPrice()
 	{
 		return json.optInt("price");
 	}
 
 	// 奖励
-	public String g()
+	public String getReward()
 	{
 		return json.optString("reward");
 	}
