@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.galvalio.pay.b.ActivityItem;
+import com.galvalio.pay.c.ActivityItemView;
 import com.galvalio.pay.e.a;
 import com.galvalio.pay.e.o;
 
@@ -60,52 +61,50 @@ public class ActivityAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		com.galvalio.pay.c.c item;
+		ActivityItemView item;
 
 		// convertView is cast without a check, so only views this adapter created can be recycled
 		// here.
-		final com.galvalio.pay.c.c area = (com.galvalio.pay.c.c) convertView;
-
-		if (area == null)
+		if (convertView == null)
 		{
-			item = new com.galvalio.pay.c.c(context);
+			item = new ActivityItemView(context);
 		}
 		else
 		{
-			item = area;
+			item = (ActivityItemView) convertView;
 		}
 
 		// 描述信息
-		item.a_3.setText(this.items[position].getDesc());
+		item.desc.setText(this.items[position].getDesc());
 		// 活动时间
-		item.c.setText(Html.fromHtml(o.e(this.items[position].getTime())));
+		item.time.setText(Html.fromHtml(o.e(this.items[position].getTime())));
 		// 活动类型决定背景和按钮文字
 
 		int type = items[position].getType();
 
-		// Type 3 shows d_3 and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from o.a
+		// Type 3 shows codeInput and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from o.a
 		// followed by "购买". Any other type keeps whatever a recycled view last showed.
 		if (type == 3)
 		{
 			// 背景（三种不同的样式）
-			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_three.png"));
-			item.d_3.setVisibility(View.VISIBLE);
-			item.e.setText("领取");
+			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_three.png"));
+			item.codeInput.setVisibility(View.VISIBLE);
+			item.button.setText("领取");
 		}
 		else if(type == 1)
 		{
-			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_one.png"));
-			item.e.setText("免费领取");
-			item.d_3.setVisibility(View.GONE);
+			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_one.png"));
+			item.button.setText("免费领取");
+			item.codeInput.setVisibility(View.GONE);
 		}
 		else if(type == 2)
 		{
-			item.b.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_two.png"));
-			item.d_3.setVisibility(View.GONE);
+			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_two.png"));
+			item.codeInput.setVisibility(View.GONE);
 			// If formatting the price throws, the button keeps its previous text.
 			try
 			{
-				item.e.setText(o.a(items[position].getPrice()) + "   购买");
+				item.button.setText(o.a(items[position].getPrice()) + "   购买");
 			}
 			catch (Exception e)
 			{
@@ -114,14 +113,14 @@ public class ActivityAdapter extends BaseAdapter
 		}
 
 		// Each bind sets a new click listener, replacing the one bound for an earlier position.
-		item.e.setOnClickListener(new d_2(this, type, position));
+		item.button.setOnClickListener(new d_2(this, type, position));
 
 		// addTextChangedListener adds a watcher rather than replacing one, so a recycled view
 		// first drops the watcher bound for its earlier position, kept in its tag.
-		item.d_3.removeTextChangedListener((e_2) item.d_3.getTag());
+		item.codeInput.removeTextChangedListener((e_2) item.codeInput.getTag());
 		e_2 watcher = new e_2(this, position);
-		item.d_3.setTag(watcher);
-		item.d_3.addTextChangedListener(watcher);
+		item.codeInput.setTag(watcher);
+		item.codeInput.addTextChangedListener(watcher);
 
 		return item;
 	}

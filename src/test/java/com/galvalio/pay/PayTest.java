@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.pay.b.ActivityItem;
+import com.galvalio.pay.c.ActivityItemView;
 import com.galvalio.pay.server.PayServer;
 import com.solmerex.cmge.org.popstar.xl.GameTest;
 import com.solmerex.cmge.org.popstar.xl.Start;
@@ -52,14 +53,14 @@ public class PayTest {
 		return Robolectric.buildActivity(ActivitesActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
 	}
 
-	private static com.galvalio.pay.c.c row(ActivitesActivity plaza, int position) {
+	private static ActivityItemView row(ActivitesActivity plaza, int position) {
 		idle();
 		ViewGroup layout = (ViewGroup) ((ViewGroup) plaza.findViewById(android.R.id.content)).getChildAt(0);
-		return (com.galvalio.pay.c.c) ((ViewGroup) layout.getChildAt(1)).getChildAt(position);
+		return (ActivityItemView) ((ViewGroup) layout.getChildAt(1)).getChildAt(position);
 	}
 
 	private static String clicked(ActivitesActivity plaza, int position) {
-		row(plaza, position).e.performClick();
+		row(plaza, position).button.performClick();
 		idle();
 		assertFalse(plaza.dialog.isShowing());
 		return ShadowToast.getTextOfLatestToast();
@@ -94,22 +95,22 @@ public class PayTest {
 	@Test
 	public void plazaRowsShowEachActivityByType() {
 		ActivitesActivity plaza = plaza(true);
-		com.galvalio.pay.c.c free = row(plaza, 0), pack = row(plaza, 1), card = row(plaza, 2);
-		assertEquals("每日免费礼包", free.a_3.getText().toString());
-		assertEquals("活动时间：12月1日-12月31日", free.c.getText().toString());
-		assertEquals("免费领取", free.e.getText().toString());
-		assertEquals(View.GONE, free.d_3.getVisibility());
-		assertEquals("￥6   购买", pack.e.getText().toString());
-		assertEquals(View.GONE, pack.d_3.getVisibility());
-		assertEquals("领取", card.e.getText().toString());
-		assertEquals(View.VISIBLE, card.d_3.getVisibility());
+		ActivityItemView free = row(plaza, 0), pack = row(plaza, 1), card = row(plaza, 2);
+		assertEquals("每日免费礼包", free.desc.getText().toString());
+		assertEquals("活动时间：12月1日-12月31日", free.time.getText().toString());
+		assertEquals("免费领取", free.button.getText().toString());
+		assertEquals(View.GONE, free.codeInput.getVisibility());
+		assertEquals("￥6   购买", pack.button.getText().toString());
+		assertEquals(View.GONE, pack.codeInput.getVisibility());
+		assertEquals("领取", card.button.getText().toString());
+		assertEquals(View.VISIBLE, card.codeInput.getVisibility());
 		assertNotEquals(color(free), color(pack));
 		assertNotEquals(color(pack), color(card));
 		assertNotEquals(color(free), color(card));
 	}
 
-	private static int color(com.galvalio.pay.c.c row) {
-		return ((BitmapDrawable) row.b.getBackground()).getBitmap().getPixel(0, 0);
+	private static int color(ActivityItemView row) {
+		return ((BitmapDrawable) row.background.getBackground()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
@@ -127,15 +128,15 @@ public class PayTest {
 	@Test
 	public void exchangeNeedsTheActivitysCode() {
 		ActivitesActivity plaza = plaza(true);
-		com.galvalio.pay.c.c card = row(plaza, 2);
+		ActivityItemView card = row(plaza, 2);
 		plaza.adapter.getView(0, card, null); // recycled for another row, then back
 		plaza.adapter.getView(2, card, null);
-		card.d_3.setText("STAR2024");
+		card.codeInput.setText("STAR2024");
 		assertEquals(Map.of(2, "STAR2024"), plaza.adapter.cache);
-		row(plaza, 2).d_3.setText("STAR2025");
+		row(plaza, 2).codeInput.setText("STAR2025");
 		assertEquals("兑换码错误", clicked(plaza, 2));
 		assertEquals("", plaza.result.getText().toString());
-		row(plaza, 2).d_3.setText("STAR2026");
+		row(plaza, 2).codeInput.setText("STAR2026");
 		assertEquals("兑换成功，获得道具×5", clicked(plaza, 2));
 		assertEquals("道具×5", plaza.result.getText().toString());
 	}
