@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 
 import com.galvalio.pay.b.ActivityItem;
 import com.galvalio.pay.c.ActivityItemView;
-import com.galvalio.pay.e.a;
-import com.galvalio.pay.e.o;
+import com.galvalio.pay.e.AssetUtils;
+import com.galvalio.pay.e.FormatUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,34 +77,34 @@ public class ActivityAdapter extends BaseAdapter
 		// 描述信息
 		item.desc.setText(this.items[position].getDesc());
 		// 活动时间
-		item.time.setText(Html.fromHtml(o.e(this.items[position].getTime())));
+		item.time.setText(Html.fromHtml(FormatUtils.time(this.items[position].getTime())));
 		// 活动类型决定背景和按钮文字
 
 		int type = items[position].getType();
 
-		// Type 3 shows codeInput and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from o.a
-		// followed by "购买". Any other type keeps whatever a recycled view last showed.
+		// Type 3 shows codeInput and the "领取" label. Type 1 shows "免费领取". Type 2 shows a price from
+		// FormatUtils.price followed by "购买". Any other type keeps whatever a recycled view last showed.
 		if (type == 3)
 		{
 			// 背景（三种不同的样式）
-			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_three.png"));
+			item.background.setBackgroundDrawable(AssetUtils.getDrawable(context, "galvalio_pay_res/activity_three.png"));
 			item.codeInput.setVisibility(View.VISIBLE);
 			item.button.setText("领取");
 		}
 		else if(type == 1)
 		{
-			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_one.png"));
+			item.background.setBackgroundDrawable(AssetUtils.getDrawable(context, "galvalio_pay_res/activity_one.png"));
 			item.button.setText("免费领取");
 			item.codeInput.setVisibility(View.GONE);
 		}
 		else if(type == 2)
 		{
-			item.background.setBackgroundDrawable(a.b(context, "galvalio_pay_res/activity_two.png"));
+			item.background.setBackgroundDrawable(AssetUtils.getDrawable(context, "galvalio_pay_res/activity_two.png"));
 			item.codeInput.setVisibility(View.GONE);
 			// If formatting the price throws, the button keeps its previous text.
 			try
 			{
-				item.button.setText(o.a(items[position].getPrice()) + "   购买");
+				item.button.setText(FormatUtils.price(items[position].getPrice()) + "   购买");
 			}
 			catch (Exception e)
 			{

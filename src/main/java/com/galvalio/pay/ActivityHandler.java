@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.galvalio.pay.b.ActivityItem;
 import com.galvalio.pay.b.RewardResult;
-import com.galvalio.pay.c.s;
-import com.galvalio.pay.e.g;
+import com.galvalio.pay.c.ToastUtils;
+import com.galvalio.pay.e.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ class ActivityHandler extends Handler
 
 				data = "兑换失败";
 
-				s.b(activity, data);
+				ToastUtils.show(activity, data);
 			}
 			else
 			{
@@ -73,7 +73,7 @@ class ActivityHandler extends Handler
 					activity.showResult(-1, "");
 				}
 
-				s.b(activity, data);
+				ToastUtils.show(activity, data);
 			}
 			return;
 		}
@@ -88,7 +88,7 @@ class ActivityHandler extends Handler
 
 				data = "领取失败";
 
-				s.b(activity, data);
+				ToastUtils.show(activity, data);
 			}
 			else
 			{
@@ -134,7 +134,7 @@ class ActivityHandler extends Handler
 					activity.showResult(-1, "");
 				}
 
-				s.b(activity, receiveResult.getMsg());
+				ToastUtils.show(activity, receiveResult.getMsg());
 			}
 			return;
 		}
@@ -143,7 +143,7 @@ class ActivityHandler extends Handler
 			// 充值 返回
 			data = (String) msg.obj;
 
-			g.a("json2 --> " + data);
+			LogUtils.d("json2 --> " + data);
 
 			try
 			{
@@ -178,7 +178,7 @@ class ActivityHandler extends Handler
 				strMessage = "购买失败";
 			}
 
-			s.b(activity, strMessage);
+			ToastUtils.show(activity, strMessage);
 
 			return;
 		}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.galvalio.pay.b.ActivityItem;
-import com.galvalio.pay.e.g;
+import com.galvalio.pay.e.LogUtils;
 import com.galvalio.pay.server.PayServer;
 
 import org.json.JSONArray;
@@ -57,7 +57,7 @@ public class SDKManager
 		}
 		catch (JSONException e)
 		{
-			g.a("onlinecheck: " + e);
+			LogUtils.d("onlinecheck: " + e);
 		}
 	}
 

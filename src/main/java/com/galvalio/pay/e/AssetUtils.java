@@ -9,9 +9,9 @@ import java.io.InputStream;
 /**
  * 从 assets 读取图片
  */
-public class a
+public class AssetUtils
 {
-	public static Drawable b(Context context, String path)
+	public static Drawable getDrawable(Context context, String path)
 	{
 		try (InputStream in = context.getAssets().open(path))
 		{
@@ -19,7 +19,7 @@ public class a
 		}
 		catch (IOException e)
 		{
-			g.a("no asset " + path);
+			LogUtils.d("no asset " + path);
 			return null;
 		}
 	}

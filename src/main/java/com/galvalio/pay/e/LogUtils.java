@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * 调试日志
  */
-public class g
+public class LogUtils
 {
-	public static void a(String text)
+	public static void d(String text)
 	{
 		Log.d("galvalio_pay", text);
 	}

@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * 提示
  */
-public class s
+public class ToastUtils
 {
-	public static void b(Context context, String text)
+	public static void show(Context context, String text)
 	{
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
