@@ -29,7 +29,7 @@ public class ActivitesActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		items = h.h;
+		items = ActivityCache.items;
 		adapter = new ActivityAdapter(this, this, items);
 		result = new TextView(this);
 		ListView list = new ListView(this);

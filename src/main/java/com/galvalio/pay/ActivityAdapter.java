@@ -113,12 +113,12 @@ public class ActivityAdapter extends BaseAdapter
 		}
 
 		// Each bind sets a new click listener, replacing the one bound for an earlier position.
-		item.button.setOnClickListener(new d_2(this, type, position));
+		item.button.setOnClickListener(new ItemClickListener(this, type, position));
 
 		// addTextChangedListener adds a watcher rather than replacing one, so a recycled view
 		// first drops the watcher bound for its earlier position, kept in its tag.
-		item.codeInput.removeTextChangedListener((e_2) item.codeInput.getTag());
-		e_2 watcher = new e_2(this, position);
+		item.codeInput.removeTextChangedListener((CodeWatcher) item.codeInput.getTag());
+		CodeWatcher watcher = new CodeWatcher(this, position);
 		item.codeInput.setTag(watcher);
 		item.codeInput.addTextChangedListener(watcher);
 

@@ -119,9 +119,9 @@ class ActivityHandler extends Handler
 
 					receiveResult.getMsg();
 
-					// The filtered array goes to h.h and to the adapter, so both refer to the same
-					// array.
-					h.h = activity.items;
+					// The filtered array goes to ActivityCache.items and to the adapter, so both refer to
+					// the same array.
+					ActivityCache.items = activity.items;
 
 					activity.adapter.setItems(activity.items);
 					activity.adapter.notifyDataSetInvalidated();

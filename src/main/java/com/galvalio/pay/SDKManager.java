@@ -41,7 +41,7 @@ public class SDKManager
 	}
 
 	/**
-	 * 活动检查：当前活动缓存到 h.h
+	 * 活动检查：当前活动缓存到 ActivityCache.items
 	 */
 	public void onlinecheck(Activity activity)
 	{
@@ -53,7 +53,7 @@ public class SDKManager
 			{
 				items[i] = new ActivityItem(list.getJSONObject(i));
 			}
-			h.h = items;
+			ActivityCache.items = items;
 		}
 		catch (JSONException e)
 		{

@@ -35,7 +35,7 @@ public class PayTest {
 
 	@Before
 	public void launch() throws Exception {
-		h.h = null;
+		ActivityCache.items = null;
 		PayServer.setPaid(false);
 		game = Start.launch().get();
 	}
@@ -83,7 +83,7 @@ public class PayTest {
 	public void activityCheckCachesTheServersActivities() {
 		gameStart.paySends(1011, 0);
 		idle();
-		assertArrayEquals(new int[] { 1, 2, 3 }, Arrays.stream(h.h).mapToInt(ActivityItem::getType).toArray());
+		assertArrayEquals(new int[] { 1, 2, 3 }, Arrays.stream(ActivityCache.items).mapToInt(ActivityItem::getType).toArray());
 	}
 
 	@Test
@@ -119,7 +119,7 @@ public class PayTest {
 		assertEquals("领取成功", clicked(plaza, 0));
 		assertEquals("金币×100", plaza.result.getText().toString());
 		assertEquals(2, plaza.adapter.getCount());
-		assertEquals(2, h.h.length);
+		assertEquals(2, ActivityCache.items.length);
 		plaza = plaza(true);
 		assertEquals("您已领取过该奖励", clicked(plaza, 0));
 		assertEquals("", plaza.result.getText().toString());

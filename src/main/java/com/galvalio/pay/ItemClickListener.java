@@ -12,13 +12,13 @@ import org.json.JSONException;
 /**
  * 条目按钮：1 免费领取，2 购买，3 兑换
  */
-class d_2 implements View.OnClickListener
+class ItemClickListener implements View.OnClickListener
 {
 	final ActivityAdapter adapter;
 	final int type;
 	final int position;
 
-	d_2(ActivityAdapter adapter, int type, int position)
+	ItemClickListener(ActivityAdapter adapter, int type, int position)
 	{
 		this.adapter = adapter;
 		this.type = type;

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 /**
  * 兑换码输入：按条目位置存入缓存
  */
-class e_2 implements TextWatcher
+class CodeWatcher implements TextWatcher
 {
 	final ActivityAdapter adapter;
 	final int position;
 
-	e_2(ActivityAdapter adapter, int position)
+	CodeWatcher(ActivityAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

@@ -5,7 +5,7 @@ import com.galvalio.pay.b.ActivityItem;
 /**
  * 活动列表缓存
  */
-public class h
+public class ActivityCache
 {
-	public static ActivityItem[] h;
+	public static ActivityItem[] items;
 }
