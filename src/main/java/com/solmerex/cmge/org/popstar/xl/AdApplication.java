@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.format.DateUtils;
 
 import com.cmge.ad.adView.AdManager;
 
@@ -38,6 +39,6 @@ public class AdApplication  extends Application {
 		}
 		// Adds one day, 86,400,000 ms. If the package lookup fails, fit stays -1 and the result is
 		// 86,399,999.
-		return fit + (86400 * 1000);
+		return fit + DateUtils.DAY_IN_MILLIS;
 	}
 }

@@ -141,10 +141,10 @@ public class gameStart extends Cocos2dxActivity {
 	 nativePaySuccess((int)money);
 	 Log.d("CMGECALLBACK", "调用添加结束");
 	 } else if (resultCode == -1) {
-	 Toast.makeText(actInstance, "领取失败！订单已取消", 1)
+	 Toast.makeText(actInstance, "领取失败！订单已取消", Toast.LENGTH_LONG)
 	 .show();
 	 } else {
-	 Toast.makeText(actInstance, "领取失败！订单已取消", 1)
+	 Toast.makeText(actInstance, "领取失败！订单已取消", Toast.LENGTH_LONG)
 	 .show();
 	 }
 	
