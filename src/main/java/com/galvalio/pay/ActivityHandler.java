@@ -117,8 +117,6 @@ class ActivityHandler extends Handler
 					activity.items = (ActivityItem[])temp.toArray(new ActivityItem[temp
 							.size()]);
 
-					receiveResult.getMsg();
-
 					// The filtered array goes to ActivityCache.items and to the adapter, so both refer to
 					// the same array.
 					ActivityCache.items = activity.items;
